@@ -7,7 +7,6 @@ import android.location.LocationManager;
 public class AMapLocation extends Location {
     private final int errorCode;
 
-    /** A fix, or, where there is none, a failure with error code 1. */
     AMapLocation(Location fix) {
         super(fix == null ? new Location(LocationManager.GPS_PROVIDER) : fix);
         errorCode = fix == null ? 1 : 0;
@@ -25,7 +24,6 @@ public class AMapLocation extends Location {
         return errorCode == 0 ? "" : "the GPS provider has no location";
     }
 
-    /** No address is looked up, so this stays empty. */
     public String getDistrict() {
         return "";
     }

@@ -6,7 +6,6 @@ public class AMapLocationClientOption {
 
     public enum AMapLocationProtocol { HTTP }
 
-    // The other options tune network positioning, which the stand-in doesn't do.
     boolean onceLocation;
     long interval;
 

@@ -63,5 +63,8 @@ public class AmapLocationUtilTest {
         assertEquals("116.4 39.9", AmapLocationUtil.longitude + " " + AmapLocationUtil.latitude);
         idle(10);
         assertEquals(3, calls.size());
+        util = new AmapLocationUtil(null);
+        util.initLocation(true);
+        util.startLocation();
     }
 }

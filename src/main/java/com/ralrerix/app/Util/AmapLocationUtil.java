@@ -32,6 +32,7 @@ public class AmapLocationUtil {
                 locationClient = new AMapLocationClient(mContext);
             } catch (Exception e) {
                 Log.println(0, "1", e.getMessage());
+                return;
             }
         }
         // Each call builds new options and re-registers the listener on the existing client.
@@ -106,11 +107,15 @@ public class AmapLocationUtil {
     }
 
     public void startLocation() {
-        locationClient.startLocation();
+        if (null != locationClient) {
+            locationClient.startLocation();
+        }
     }
 
     public void stopLocation() {
-        locationClient.stopLocation();
+        if (null != locationClient) {
+            locationClient.stopLocation();
+        }
     }
 
     /**

@@ -79,10 +79,10 @@ public class AmapLocationUtil {
                     sb.append("定位失败\n").append("错误码:" + location.getErrorCode() + "\n")
                             .append("错误信息:" + location.getErrorInfo() + "\n").append("错误描述:" + location.getLocationDetail() + "\n");
                     Log.e("---> 定位失败", sb.toString());
-                    LocationFarile(false, location);
+                    locationFailure(false, location);
                 }
             } else {
-                LocationFarile(false, location);
+                locationFailure(false, location);
             }
         }
     };
@@ -90,7 +90,7 @@ public class AmapLocationUtil {
     /**
      * Failures always report 0, 0, false and an empty district, and aMapLocation may be null.
      */
-    private void LocationFarile(boolean isSuccess, AMapLocation aMapLocation) {
+    private void locationFailure(boolean isSuccess, AMapLocation aMapLocation) {
         if (this.mOnCallBackListener != null) {
             this.mOnCallBackListener.onCallBack(0, 0, aMapLocation, false, "");
         }

@@ -63,14 +63,12 @@ public class AmapLocationUtil {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            String district;
             StringBuilder sb = new StringBuilder();
             if (null != location) {
                 if (location.getErrorCode() == 0) {
                     longitude = location.getLongitude();
                     latitude = location.getLatitude();
-                    district = location.getDistrict();
-                    locationSuccess(longitude, latitude, true, location, district);
+                    locationSuccess(longitude, latitude, true, location, location.getDistrict());
                     // The client stops after the first successful fix, even when isOnce is false.
                     // Failures do not stop it, so continuous mode keeps retrying every 2000 ms
                     // until a fix arrives.
